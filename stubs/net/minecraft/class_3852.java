@@ -1,0 +1,7 @@
+/** Stand-in for Minecraft's VillagerProfession: one instance per profession, its string is its id. */
+package net.minecraft;
+
+public record class_3852(String id) {
+	public static final class_3852 field_17051 = new class_3852("none");
+	public String toString() { return id; }
+}
