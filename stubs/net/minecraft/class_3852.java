@@ -1,4 +1,4 @@
-/** Stand-in for Minecraft's VillagerProfession: one instance per profession, its string is its id. */
+/** Stand-in for Minecraft's VillagerProfession. */
 package net.minecraft;
 
 public record class_3852(String id) {

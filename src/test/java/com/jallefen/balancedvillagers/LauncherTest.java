@@ -4,25 +4,28 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
-import net.fabricmc.loader.Launcher;
 import org.junit.Test;
 
 public class LauncherTest {
-	private static String start(String... args) throws Exception {
-		List<String> command = new ArrayList<>(List.of("java", "-cp", System.getProperty("java.class.path")));
+	private static void assertStartPrints(String expected, String... args) throws Exception {
+		List<String> command = new ArrayList<>(List.of("java", "-cp", System.getProperty("java.class.path"), "-Dorg.slf4j.simpleLogger.log.balancedvillagers=debug"));
 		command.addAll(List.of(args));
-		return new String(new ProcessBuilder(command).redirectErrorStream(true).start().getInputStream().readAllBytes());
+		String out = new String(new ProcessBuilder(command).redirectErrorStream(true).start().getInputStream().readAllBytes());
+		assertTrue(out, out.matches("(?s).*" + expected + ".*"));
 	}
 
 	@Test
 	public void startRunsMainAndClientEntrypoints() throws Exception {
-		String out = start(Launcher.class.getName());
-		assertTrue(out, out.contains("Initializing Balanced Villagers Mod") && out.contains("После выбора") && out.contains("Инициализация"));
+		assertStartPrints("Initializing Balanced Villagers Mod.*Инициализация", "net.fabricmc.loader.Launcher");
 	}
 
 	@Test
 	public void datagenStartCreatesPack() throws Exception {
-		String out = start("-Dfabric-api.datagen", Launcher.class.getName());
-		assertTrue(out, out.contains("Created a data pack"));
+		assertStartPrints("Created a data pack", "-Dfabric-api.datagen", "net.fabricmc.loader.Launcher");
+	}
+
+	@Test
+	public void chosenProfessionIsKeptAndMarkedInSave() throws Exception {
+		assertStartPrints("отклонена: farmer.*HasChosenProfession=true.*профессией: farmer\nloaded farmer", "net.fabricmc.loader.Launcher", "none", "farmer", "none");
 	}
 }
