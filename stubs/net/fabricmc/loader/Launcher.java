@@ -73,7 +73,8 @@ public class Launcher extends MixinServiceAbstract implements IGlobalPropertySer
 		return node;
 	}
 
-	public IPropertyKey resolveKey(String name) { return new IPropertyKey() {}; }
+	record Key(String name) implements IPropertyKey {}
+	public IPropertyKey resolveKey(String name) { return new Key(name); }
 	public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
 	public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
 	public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) properties.getOrDefault(key, defaultValue); }
